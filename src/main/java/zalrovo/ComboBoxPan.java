@@ -74,9 +74,9 @@ public class ComboBoxPan<E> extends JComboBox {
         } else if (evt.getKeyChar() == KeyEvent.VK_BACK_SPACE || evt.getKeyChar() == KeyEvent.VK_DELETE) {
             // backspace and delete edit the text without autocompletion
         } else {
-            // keyTyped runs before the character reaches the text field, so it is appended here by
-            // hand.
-            String t = txt.getText() + evt.getKeyChar();
+            // keyTyped runs before the character reaches the text field, where it replaces the
+            // selected completed tail, so the text before the selection is joined to it here by hand.
+            String t = txt.getText().substring(0, txt.getSelectionStart()) + evt.getKeyChar();
             t = t.trim();
 
             for (int i = 0; i < this.getItemCount(); i++) {
@@ -90,7 +90,7 @@ public class ComboBoxPan<E> extends JComboBox {
                     // Consuming stops the typed character from being inserted again after setText.
                     evt.consume();
                     // The offset is the item index times numberScrool pixels, so item 4 with the
-                    // default 25 scrolls to 400.
+                    // default 25 scrolls to 100.
                     scroollBar.setValue(i * getNumberScrool());
                     break;
                 }

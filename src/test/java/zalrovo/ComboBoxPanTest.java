@@ -59,12 +59,15 @@ public class ComboBoxPanTest {
 
     @Test
     public void typedTextCompletesToTheFirstMatchingItem() throws Exception {
-        type('a');
+        type('a', 'p');
         assertTrue(box.isPopupVisible());
         assertEquals("Apple", txt.getText());
-        assertEquals("pple", txt.getSelectedText());
+        assertEquals("ple", txt.getSelectedText());
+        type('r');
+        assertEquals("Apricot", txt.getText());
+        assertEquals("icot", txt.getSelectedText());
         type('z');
-        assertEquals("Az", txt.getText());
+        assertEquals("Aprz", txt.getText());
     }
 
     @Test
