@@ -77,7 +77,8 @@ public class ComboBoxPan<E> extends JComboBox {
             // keyTyped runs before the character reaches the text field, where it replaces the
             // selected completed tail, so the text before the selection is joined to it here by hand.
             String t = txt.getText().substring(0, txt.getSelectionStart()) + evt.getKeyChar();
-            t = t.trim();
+            // Only leading blanks go, so a typed space or control key (Ctrl+A) stays in the match.
+            t = t.replaceAll("^\\s+", "");
 
             for (int i = 0; i < this.getItemCount(); i++) {
                 String arrT = "" + this.getItemAt(i);

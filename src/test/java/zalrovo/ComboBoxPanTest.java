@@ -28,7 +28,7 @@ public class ComboBoxPanTest {
         SwingUtilities.invokeAndWait(() -> {
             box = new ComboBoxPan<>();
             for (String fruit : new String[] {"Apple", "Apricot", "Banana", "Blueberry", "Cherry", "Date",
-                    "Fig", "Grape", "Kiwi", "Lemon", "Mango", "Orange", "Peach", "Pear", "Plum", "Quince"}) {
+                    "Fig", "Grape", "Kiwi", "Lemon", "Mango", "Orange", "Peach", "Pear", "Plum", "Quince", "Star fruit"}) {
                 box.addItem(fruit);
             }
             box.setSelectedIndex(-1);
@@ -68,6 +68,10 @@ public class ComboBoxPanTest {
         assertEquals("icot", txt.getSelectedText());
         type('z');
         assertEquals("Aprz", txt.getText());
+        SwingUtilities.invokeAndWait(() -> txt.setText(""));
+        type('s', 't', 'a', 'r', ' ', 'f');
+        assertEquals("Star fruit", txt.getText());
+        assertEquals("ruit", txt.getSelectedText());
     }
 
     @Test
