@@ -81,11 +81,11 @@ public class ComboBoxPan<E> extends JComboBox {
             t = t.replaceAll("^\\s+", "");
 
             for (int i = 0; i < this.getItemCount(); i++) {
-                String arrT = "" + this.getItemAt(i);
+                String item = "" + this.getItemAt(i);
                 
                 // The length check keeps substring within the item's bounds.
-                if (arrT.length() >= t.length() && arrT.substring(0, t.length()).equalsIgnoreCase(t)) {
-                    txt.setText(arrT);
+                if (item.length() >= t.length() && item.substring(0, t.length()).equalsIgnoreCase(t)) {
+                    txt.setText(item);
                     // The completed tail stays selected, so the next typed character replaces it.
                     txt.setSelectionStart(t.length());
                     // Consuming stops the typed character from being inserted again after setText.
